@@ -100,7 +100,7 @@ public class NidCard {
     
     
     public static void main(String[] args){
-    	final String nid = "xxxxxxxxxxxxxxx";
+    	final String nid = args.length > 0 ? args[0] : "xxxxxxxxxxxxxxx";
     	final NidCard eID = new NidCard(nid);
     	System.out.println(eID.isValid());  
 	    System.out.println(eID.getArea());  
