@@ -1,5 +1,6 @@
 package net.cyvilix.commons.cnnid;
 
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Properties;
@@ -12,8 +13,8 @@ public class NidCard {
 	private static Properties areacode=new Properties();
 	
 	static {
-		try {
-			areacode.load(Thread.currentThread().getContextClassLoader().getResourceAsStream(config));
+		try (InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream(config)) {
+			areacode.load(in);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -73,7 +74,9 @@ public class NidCard {
 		if (this.valid) {
 			this.area = areacode.getProperty(nid.substring(0,6),"未知区域");
 			try {
-				this.birthdate = new SimpleDateFormat("yyyyMMdd").parse(nid.substring(6, 6 + 8));
+				SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+				format.setLenient(false);
+				this.birthdate = format.parse(nid.substring(6, 6 + 8));
 				this.birthday = new SimpleDateFormat("yyyy年MM月dd日").format(birthdate);
 			} catch (Exception que) {
 				this.birthday = "未知日期";

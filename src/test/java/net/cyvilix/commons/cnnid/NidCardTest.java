@@ -32,6 +32,7 @@ public class NidCardTest {
 		assertEquals("北京市|市辖区|朝阳区", woman.getArea());
 		assertEquals("女", woman.getSex());
 		assertEquals("未知区域", new NidCard("310101198001010026").getArea());
+		assertEquals("未知日期", new NidCard("440305199002300017").getBirthday());
 		NidCard invalid = new NidCard("110105194912310021");
 		assertFalse(invalid.isValid());
 		assertNull(invalid.getArea());
