@@ -78,7 +78,7 @@ public class NidCard {
 				format.setLenient(false);
 				this.birthdate = format.parse(nid.substring(6, 6 + 8));
 				this.birthday = new SimpleDateFormat("yyyy年MM月dd日").format(birthdate);
-			} catch (Exception que) {
+			} catch (Exception ex) {
 				this.birthday = "未知日期";
 			}
 			this.sex = ((nid.charAt(16) - '0') % 2 == 0) ? "女" : "男";
